@@ -1,0 +1,1 @@
+package jp.torberia.reaction.training.shoot
