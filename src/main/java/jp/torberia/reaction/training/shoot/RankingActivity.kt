@@ -43,7 +43,7 @@ class RankingActivity : AppCompatActivity() {
         // The user ID must be read before the queries start, because the result listeners match
         // rows against it.
         myUuid = getUserID(this)
-        thisDate = MyApplication.instance.getNtpTime()
+        thisDate = MyApplication.instance.ntpTime
 
         // Adapters are attached before the queries run, so the notifyDataSetChanged calls in the
         // listeners reach a non-null adapter.
@@ -77,7 +77,7 @@ class RankingActivity : AppCompatActivity() {
 
     private fun getRankingToday() {
         val db = FirebaseFirestore.getInstance()
-        val ntpTime = MyApplication.instance.getNtpTime()
+        val ntpTime = MyApplication.instance.ntpTime
 
         val docRef = db.collection("TodayScore").whereEqualTo("date", ntpTime)
         docRef.get()
@@ -120,7 +120,7 @@ class RankingActivity : AppCompatActivity() {
 
                 // This is the same list instance given in setRecyclerView, and rows are only
                 // appended to it.
-                todayAdapter.setListItems(todayArray)
+                todayAdapter.listItems = todayArray
                 binding.todayRecyclerView.adapter?.notifyDataSetChanged()
 
             }
@@ -133,7 +133,7 @@ class RankingActivity : AppCompatActivity() {
         val db = FirebaseFirestore.getInstance()
         // The month key is the first six characters of the daily key; substring throws if the
         // string is shorter.
-        val ntpTime  = MyApplication.instance.getNtpTime().substring(0, 6)
+        val ntpTime  = MyApplication.instance.ntpTime.substring(0, 6)
 
         val docRef = db.collection("MonthScore").whereEqualTo("date", ntpTime)
         docRef.get()
@@ -168,7 +168,7 @@ class RankingActivity : AppCompatActivity() {
                     rankNum++
                 }
 
-                monthAdapter.setListItems(monthArray)
+                monthAdapter.listItems = monthArray
                 binding.monthRecyclerView.adapter?.notifyDataSetChanged()
 
             }
@@ -179,12 +179,12 @@ class RankingActivity : AppCompatActivity() {
 
     private fun setRecyclerView() {
         val todayLayoutManager = LinearLayoutManager(this)
-        todayAdapter.setListItems(todayArray)
+        todayAdapter.listItems = todayArray
         binding.todayRecyclerView.layoutManager = todayLayoutManager
         binding.todayRecyclerView.adapter = todayAdapter
 
         val monthLayoutManager = LinearLayoutManager(this)
-        monthAdapter.setListItems(monthArray)
+        monthAdapter.listItems = monthArray
         binding.monthRecyclerView.layoutManager = monthLayoutManager
         binding.monthRecyclerView.adapter = monthAdapter
 

@@ -86,7 +86,7 @@ class SettingsActivity : AppCompatActivity() {
      */
     private fun saveName() {
         
-        val today = MyApplication.instance.kronosClock.currentNtpTimeMs
+        val today = MyApplication.instance.kronosClock.getCurrentNtpTimeMs()
         val saveTime = getSaveNameTime(this)
         // Null while the NTP clock has no time; nothing is saved then.
         if (today == null) {
