@@ -5,7 +5,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import java.time.Duration
 import ntp.SntpResponder
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,7 +29,7 @@ object Robot {
     }
 
     /** Runs what is due on the main thread, frames and layout included. */
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** A finger down and up at (x, y) of the view, through the window's own touch dispatch. */
     fun tap(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) {

@@ -53,8 +53,9 @@ class SettingsTest {
         assertEquals("Error", ShadowToast.getTextOfLatestToast())
         assertEquals(oldName, name.text.toString())
 
-        // The NTP stand-in gives the clock its time, and today's key follows it.
-        assertTrue(Robot.waitFor(20) { MyApplication.instance.kronosClock.getCurrentNtpTimeMs() != null })
+        // Robolectric's clock stands still while real time passes, and Kronos drops a sync made
+        // before the two parted by a second: sync with the NTP stand-in just before renaming.
+        assertTrue(MyApplication.instance.kronosClock.sync())
         assertEquals(convertLongToTime(System.currentTimeMillis()), MyApplication.instance.ntpTime)
         name.setText("Alice")
         Robot.tap(settings.findViewById(R.id.saveNameBtn))
