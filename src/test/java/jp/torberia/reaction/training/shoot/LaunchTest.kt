@@ -3,19 +3,12 @@ package jp.torberia.reaction.training.shoot
 import jp.torberia.reaction.training.shoot.Robot.app
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun ntp() = Robot.startNtp()
-    }
-
     @Test
     fun firstLaunchStoresUserClearsCachedDocumentsOnce() {
         setFireStoreDataToday(app, FireStoreData("old-today", 10, "20240101"))

@@ -7,19 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
 import jp.torberia.reaction.training.shoot.Robot.app
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RankingTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun ntp() = Robot.startNtp()
-    }
-
     private fun add(collection: String, name: String, date: String, uuid: String, score: Long) {
         FirebaseFirestore.getInstance().collection(collection)
             .add(hashMapOf("name" to name, "date" to date, "uuid" to uuid, "score" to score))

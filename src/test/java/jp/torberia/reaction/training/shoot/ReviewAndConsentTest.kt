@@ -10,7 +10,6 @@ import jp.torberia.reaction.training.shoot.Robot.app
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,12 +17,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewAndConsentTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun ntp() = Robot.startNtp()
-    }
-
     @Test
     fun resumesAreCountedAndAFailedReviewRequestKeepsTheCount() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()

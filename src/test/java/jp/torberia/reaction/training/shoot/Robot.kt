@@ -5,7 +5,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import ntp.SntpResponder
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -13,9 +12,6 @@ import org.robolectric.Shadows.shadowOf
 /** Drives the app as a user does: launches it, taps its views and waits for its real-time timer. */
 object Robot {
     val app get() = RuntimeEnvironment.getApplication()
-
-    /** The NTP stand-in has to serve before MyApplication starts its clock: call it in @BeforeClass. */
-    fun startNtp() = SntpResponder.start()
 
     fun launchMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

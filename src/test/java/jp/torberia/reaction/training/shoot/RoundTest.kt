@@ -5,19 +5,12 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class RoundTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun ntp() = Robot.startNtp()
-    }
-
     @Test
     fun roundScoresHitsAndMissesThenShowsTheResultAndIgnoresTouches() {
         val main = Robot.launchMain()

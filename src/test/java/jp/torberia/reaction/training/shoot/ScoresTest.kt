@@ -5,19 +5,12 @@ import com.google.firebase.firestore.FirebaseFirestore
 import jp.torberia.reaction.training.shoot.Robot.app
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class ScoresTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun ntp() = Robot.startNtp()
-    }
-
     private fun documents(collection: String, uuid: String) = FirebaseFirestore.getInstance()
         .collection(collection).whereEqualTo("uuid", uuid).get().result.toList()
 

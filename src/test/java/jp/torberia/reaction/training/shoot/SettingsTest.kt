@@ -8,7 +8,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 import jp.torberia.reaction.training.shoot.Robot.app
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,12 +15,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun ntp() = Robot.startNtp()
-    }
-
     @Test
     fun settingsShowsTheScoresAndRenamesOncePerMinute() {
         val main = Robot.launchMain()
