@@ -6,17 +6,15 @@ package com.google.android.ump
 import android.app.Activity
 import android.content.Context
 
-class ConsentRequestParameters private constructor(val isTagForUnderAgeOfConsent: Boolean) {
+class ConsentRequestParameters private constructor() {
     class Builder {
-        private var tagForUnderAgeOfConsent = false
+        fun setTagForUnderAgeOfConsent(tag: Boolean) = this
 
-        fun setTagForUnderAgeOfConsent(tag: Boolean) = apply { tagForUnderAgeOfConsent = tag }
-
-        fun build() = ConsentRequestParameters(tagForUnderAgeOfConsent)
+        fun build() = ConsentRequestParameters()
     }
 }
 
-class FormError(val errorCode: Int, val message: String)
+class FormError(val message: String)
 
 interface ConsentInformation {
     val isConsentFormAvailable: Boolean
