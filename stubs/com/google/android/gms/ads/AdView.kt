@@ -40,6 +40,10 @@ class AdView(context: Context) : TextView(context) {
         text = "Ad"
     }
 
+    fun destroy() {
+        text = ""
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val size = adSize ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         setMeasuredDimension(

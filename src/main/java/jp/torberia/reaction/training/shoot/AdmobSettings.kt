@@ -86,7 +86,12 @@ class AdmobSettings(
           setAd()
         }
       },
-      { })
+      // With no form to show, the banner still loads unless consent is required.
+      {
+        if (consentInformation.consentStatus != ConsentInformation.ConsentStatus.REQUIRED) {
+          setAd()
+        }
+      })
   }
 
   private fun getAdSize(): AdSize {
@@ -108,7 +113,8 @@ class AdmobSettings(
   }
 
   private fun setAd() {
-    // setAd can run more than once, so any earlier banner is removed first.
+    // setAd can run more than once, so any earlier banner is destroyed and removed first.
+    (adViewContainer.getChildAt(0) as? AdView)?.destroy()
     adViewContainer.removeAllViews()
     val mAdView = AdView(mActivity)
     mAdView.adSize = getAdSize()

@@ -148,12 +148,14 @@ class MainActivity : AppCompatActivity() {
 
         binding.start.setOnClickListener {
             isEnd = false
-            // A second press stops the running game, resets timer, score and target position, and
-            // restores the play icon.
+            // A second press stops the running game, resets timer, score, hit and miss counts and
+            // target position, and restores the play icon.
             if (isStart) {
                 isStart = false
                 timerCount = constDefaultTimer
                 gScore = 0
+                hitCount = 0
+                missCount = 0
                 binding.score.text = gScore.toString()
                 binding.time.text = timerCount.toString()
                 resetTargetView()
@@ -308,11 +310,13 @@ class MainActivity : AppCompatActivity() {
         val ntpTime = MyApplication.instance.ntpTime
         val date = ntpTime.substring(0, 6)
         val uuid = getUserID(this)
+        // The score is kept here: a restart before the callbacks run resets gScore.
+        val score = gScore
         val saveData = hashMapOf(
             "name" to name,
             "date" to date,
             "uuid" to uuid,
-            "score" to gScore
+            "score" to score
         )
 
         val db: FirebaseFirestore = FirebaseFirestore.getInstance()
@@ -326,7 +330,7 @@ class MainActivity : AppCompatActivity() {
                     documentIdMonth = document.id
                     // Cached ids, max scores and dates change only in the success callbacks. A
                     // failure is only logged, so a later game can retry the save.
-                    monthMaxScore = gScore
+                    monthMaxScore = score
                     saveDateMonth = date
                     val data = FireStoreData(documentIdMonth, monthMaxScore, date)
                     setFireStoreDataMonth(this, data)
@@ -339,7 +343,7 @@ class MainActivity : AppCompatActivity() {
                 .document(documentIdMonth)
                 .set(saveData)
                 .addOnSuccessListener {
-                    monthMaxScore = gScore
+                    monthMaxScore = score
                     saveDateMonth = date
                     val data = FireStoreData(documentIdMonth, monthMaxScore, date)
                     setFireStoreDataMonth(this, data)
@@ -354,11 +358,12 @@ class MainActivity : AppCompatActivity() {
         val name = getUserName(this)
         val ntpTime = MyApplication.instance.ntpTime
         val uuid = getUserID(this)
+        val score = gScore
         val saveData = hashMapOf(
             "name" to name,
             "date" to ntpTime,
             "uuid" to uuid,
-            "score" to gScore
+            "score" to score
         )
 
         val db: FirebaseFirestore = FirebaseFirestore.getInstance()
@@ -368,7 +373,7 @@ class MainActivity : AppCompatActivity() {
                 .add(saveData)
                 .addOnSuccessListener { document ->
                     documentIdToday = document.id
-                    todayMaxScore = gScore
+                    todayMaxScore = score
                     saveDateToday = ntpTime
                     val data = FireStoreData(documentIdToday, todayMaxScore, ntpTime)
                     setFireStoreDataToday(this, data)
@@ -381,7 +386,7 @@ class MainActivity : AppCompatActivity() {
                 .document(documentIdToday)
                 .set(saveData)
                 .addOnSuccessListener {
-                    todayMaxScore = gScore
+                    todayMaxScore = score
                     saveDateToday = ntpTime
                     val data = FireStoreData(documentIdToday, todayMaxScore, ntpTime)
                     setFireStoreDataToday(this, data)
@@ -394,6 +399,13 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         showAppReview()
+    }
+
+    override fun onDestroy() {
+        // A round still running when the screen closes ends with it: its timer would otherwise
+        // keep ticking, hold this activity and save a score.
+        timer?.cancel()
+        super.onDestroy()
     }
 
     //アプリのレビュー画面を表示する

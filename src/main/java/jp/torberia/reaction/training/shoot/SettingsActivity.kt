@@ -40,12 +40,11 @@ class SettingsActivity : AppCompatActivity() {
             }
             saveName()
         }
-        // Only key release triggers this, so one Enter press saves once; returning true consumes
-        // the key.
+        // Only key release triggers this, so one Enter press saves once, through the save
+        // button and its empty-name check; returning true consumes the key.
         binding.userNameEdit.setOnKeyListener { _, keyCode, event ->
             if ((event.action == KeyEvent.ACTION_UP) && (keyCode == KeyEvent.KEYCODE_ENTER)) {
-                hideKeyboard()
-                saveName()
+                binding.saveNameBtn.performClick()
                 return@setOnKeyListener true
             }
             return@setOnKeyListener false

@@ -7,6 +7,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,13 +48,14 @@ class RoundTest {
     }
 
     @Test
-    fun startDuringARoundResetsScoreTimeAndTarget() {
+    fun startDuringARoundResetsScoreTimeTargetAndCounts() {
         val main = Robot.launchMain()
         val target = main.findViewById<View>(R.id.target)
         val start = main.findViewById<View>(R.id.start)
         val centered = target.left to target.top
         Robot.tap(start)
         Robot.tap(target)
+        Robot.tap(main.findViewById(R.id.mainFrame), 1f, 1f)
         assertTrue(Robot.waitFor(5) { main.findViewById<TextView>(R.id.time).text.toString() == "29" })
 
         Robot.tap(start)
@@ -63,6 +65,25 @@ class RoundTest {
         Thread.sleep(1500)
         Robot.idle()
         assertEquals("30", main.findViewById<TextView>(R.id.time).text.toString())
+
+        // The next round counts only its own hits and misses.
+        Robot.tap(start)
+        Robot.tap(target)
+        val result = main.findViewById<View>(R.id.resultFrame)
+        assertTrue(Robot.waitFor(40) { result.visibility == View.VISIBLE })
+        assertEquals("Hit: 1", main.findViewById<TextView>(R.id.hitText).text.toString())
+        assertEquals("Miss 0", main.findViewById<TextView>(R.id.missText).text.toString())
+    }
+
+    @Test
+    fun closingTheScreenDuringARoundStopsItsTimer() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val time = main.get().findViewById<TextView>(R.id.time)
+        Robot.tap(main.get().findViewById(R.id.start))
+        main.pause().stop().destroy()
+        Thread.sleep(2500)
+        Robot.idle()
+        assertEquals("30", time.text.toString())
     }
 
     @Test
