@@ -1,1 +1,0 @@
-package jp.torberia.reaction.training.shoot
