@@ -4,6 +4,7 @@ import android.app.Activity
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.google.android.gms.ads.AdRequest
@@ -119,7 +120,7 @@ class AdmobSettings(
     val mAdView = AdView(mActivity)
     mAdView.adSize = getAdSize()
     mAdView.adUnitId = mActivity.getString(R.string.footerAd)
-    adViewContainer.addView(mAdView, FrameLayout.LayoutParams(-1, -1))
+    adViewContainer.addView(mAdView, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
     MobileAds.initialize(mActivity) { }
     val adRequest: AdRequest = AdRequest.Builder().build()
     mAdView.loadAd(adRequest)

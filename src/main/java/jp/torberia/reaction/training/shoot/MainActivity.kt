@@ -22,7 +22,7 @@ class MainActivity : AppCompatActivity() {
     private lateinit var binding: ActivityMainBinding
 
     private val constDefaultTimer = 30
-    private var timerCount = 30
+    private var timerCount = constDefaultTimer
     private var gScore: Long = 0
 
     private var circleWidth: Float = 0.0f
