@@ -72,7 +72,7 @@ class AdmobSettings(
   private fun loadForm() {
     UserMessagingPlatform.loadConsentForm(
       mActivity,
-      loadAndShowError@{ form ->
+      { form ->
         consentForm = form
         // The form opens by itself only when consent is REQUIRED. Otherwise the banner loads at
         // once.

@@ -216,7 +216,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun startTimer() {
         timer = Timer()
-        val cn = object : TimerTask() {
+        val countDownTask = object : TimerTask() {
             override fun run() {
                 // TimerTask runs on a background thread, so view updates and game state changes
                 // are posted to the UI thread.
@@ -237,7 +237,7 @@ class MainActivity : AppCompatActivity() {
         }
         // The first tick comes after 1 s, then one every 1 s. From 30 the game ends on the 30th
         // tick, about 30 s after start.
-        timer!!.scheduleAtFixedRate(cn, 1000, 1000)
+        timer!!.scheduleAtFixedRate(countDownTask, 1000, 1000)
     }
 
     private fun saveScore() {

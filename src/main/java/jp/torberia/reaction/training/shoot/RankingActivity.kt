@@ -133,9 +133,9 @@ class RankingActivity : AppCompatActivity() {
         val db = FirebaseFirestore.getInstance()
         // The month key is the first six characters of the daily key; substring throws if the
         // string is shorter.
-        val ntpTime  = MyApplication.instance.ntpTime.substring(0, 6)
+        val month = MyApplication.instance.ntpTime.substring(0, 6)
 
-        val docRef = db.collection("MonthScore").whereEqualTo("date", ntpTime)
+        val docRef = db.collection("MonthScore").whereEqualTo("date", month)
         docRef.get()
             .addOnSuccessListener { documents ->
                 for (document in documents) {

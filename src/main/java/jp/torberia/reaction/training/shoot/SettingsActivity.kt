@@ -122,11 +122,11 @@ class SettingsActivity : AppCompatActivity() {
      */
     private fun setServerName(newName: String) {
 
-        val fireStoreData = getFireStoreDataToday(this)
-        if (fireStoreData.documentId.isNotEmpty()) {
+        val fireStoreDataToday = getFireStoreDataToday(this)
+        if (fireStoreDataToday.documentId.isNotEmpty()) {
             val firestore = FirebaseFirestore.getInstance()
             firestore.collection("TodayScore")
-                .document(fireStoreData.documentId)
+                .document(fireStoreDataToday.documentId)
                 .update("name", newName)
                 .addOnSuccessListener {
                     // 成功時の処理
@@ -139,11 +139,11 @@ class SettingsActivity : AppCompatActivity() {
                 }
         }
 
-        val fireStoreData2 = getFireStoreDataMonth(this)
-        if (fireStoreData2.documentId.isNotEmpty()) {
+        val fireStoreDataMonth = getFireStoreDataMonth(this)
+        if (fireStoreDataMonth.documentId.isNotEmpty()) {
             val firestore = FirebaseFirestore.getInstance()
             firestore.collection("MonthScore")
-                .document(fireStoreData2.documentId)
+                .document(fireStoreDataMonth.documentId)
                 .update("name", newName)
                 .addOnSuccessListener {
                     // 成功時の処理
